@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
     @JavascriptInterface
     public void hideBanner() {
         Log.e(TAG, "hideBanner");
-
+        OtherSdk.getInstance().HideBanner();
     }
     @JavascriptInterface
     public void showBanner() {// 展示Banner

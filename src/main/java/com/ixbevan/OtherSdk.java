@@ -331,6 +331,12 @@ public class OtherSdk {
         });
         mInterstitialVideoAd.loadAd();
     }
+    public void HideBanner(){
+        if (mBannerAd != null){
+            Log.e(TAG, "隐藏banner广告: ");
+            mBannerAd.destroyAd();
+        }
+    }
     public void ShowBanner(final Activity activity){
         Log.e(TAG, "ShowBanner: ");
         InitParams params = new InitParams.Builder().setDebug(false).build();
