@@ -1,16 +1,5 @@
 // Stand-in for the ad service: a plain replacement that lets the app run without the real SDK.
 package com.heytap.msp.mobad.api.listener;
 
-public interface IInterstitialAdListener {
-    void onAdReady();
-
-    void onAdShow();
-
-    void onAdFailed(String msg);
-
-    void onAdFailed(int code, String msg);
-
-    void onAdClick();
-
-    void onAdClose();
+public interface IInterstitialAdListener extends IAdListener {
 }

@@ -1,23 +1,17 @@
 // Stand-in for the ad service: a plain replacement that lets the app run without the real SDK.
 package com.heytap.msp.mobad.api.params;
 
+/**
+ * The stand-in's video loads at once, so the fetch timeout is taken and not needed.
+ */
 public class RewardVideoAdParams {
-    public final long fetchTimeout;
-
-    private RewardVideoAdParams(long fetchTimeout) {
-        this.fetchTimeout = fetchTimeout;
-    }
-
     public static class Builder {
-        private long fetchTimeout;
-
         public Builder setFetchTimeout(long fetchTimeout) {
-            this.fetchTimeout = fetchTimeout;
             return this;
         }
 
         public RewardVideoAdParams build() {
-            return new RewardVideoAdParams(fetchTimeout);
+            return new RewardVideoAdParams();
         }
     }
 }
