@@ -28,8 +28,13 @@ public class AdsTest {
         game.showBanner();
         Screens.wait(1);
         assertEquals(1, Screens.banners(game));
+        return lastAdded().getChildAt(0);
+    }
+
+    /** What OtherSdk added to the game screen last: a banner's container, or the native ad's layout. */
+    private ViewGroup lastAdded() {
         ViewGroup content = Screens.content(game);
-        return ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
+        return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
     }
 
     private static void closeLatestDialog() {
@@ -82,8 +87,7 @@ public class AdsTest {
         game.showNativeAd();
         Screens.wait(1);
         assertEquals(0, Screens.banners(game));
-        ViewGroup content = Screens.content(game);
-        ViewGroup container = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
+        ViewGroup container = (ViewGroup) lastAdded().getChildAt(0);
         View template = container.getChildAt(0);
         int side = Math.round(320 * game.getResources().getDisplayMetrics().density);
         assertEquals(side, template.getLayoutParams().width);
