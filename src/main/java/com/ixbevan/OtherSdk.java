@@ -147,9 +147,9 @@ public class OtherSdk {
             @Override
             public void exitGame() {
                 // Runs only when the game center's exit dialog confirms leaving.
-                System.exit(0);
                 activity.finish();
                 MobAdManager.getInstance().exit(activity);
+                System.exit(0);
             }
         });
     }

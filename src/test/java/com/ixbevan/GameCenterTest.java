@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
@@ -12,6 +13,7 @@ import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import com.nearme.game.sdk.GameCenterSDK;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.security.Permission;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.function.Consumer;
@@ -68,6 +71,32 @@ public class GameCenterTest {
         Screens.wait(1);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(game.isFinishing());
+    }
+
+    @Test
+    public void confirmedExitFinishesTheGameBeforeTheProcessEnds() {
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.wait(1);
+        // Turns the game's System.exit into an exception, so the test's own process goes on.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.wait(1);
+            fail("the process was not ended");
+        } catch (SecurityException expected) {
+            assertTrue(game.isFinishing());
+        } finally {
+            System.setSecurityManager(null);
+        }
     }
 
     @SafeVarargs
