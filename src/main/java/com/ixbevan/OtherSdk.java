@@ -343,10 +343,13 @@ public class OtherSdk {
         MobAdManager.getInstance().init(activity, "YOUR_APP_ID", params);
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         frameParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        // The previous container and banner are taken away before the new ones replace them.
+        if (mAdContainer != null) {
+            ((ViewGroup) mAdContainer.getParent()).removeView(mAdContainer);
+        }
+        HideBanner();
         mAdContainer = (FrameLayout)activity.getLayoutInflater().inflate(R.layout.activity_banner,null);
 
-        // Each ShowBanner call adds a new container to the content view. mAdContainer keeps only
-        // the newest one.
         activity.addContentView(mAdContainer, frameParams);
 
         mBannerAd = new BannerAd(activity, "");
@@ -370,8 +373,8 @@ public class OtherSdk {
             @Override
             public void onAdClose() {
                 Log.e(TAG, "banner 广告 onAdClose: ");
-                // After a banner close a new banner is shown after 10000 ms. That call inflates
-                // and adds another container.
+                // After a banner close a new banner is shown after 10000 ms. That call replaces
+                // the container.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -480,14 +483,18 @@ public class OtherSdk {
     }
 
     /**
-     * The native ad is placed in a centered LinearLayout, which is added to the content view on
-     * every call.
+     * The native ad is placed in a centered LinearLayout, which replaces the previous call's one in
+     * the content view.
      */
     public void ShowYuansheng(final Activity activity){
         Log.e(TAG, "ShowYuansheng: ");
         InitParams params = new InitParams.Builder().setDebug(false).build();
 
         MobAdManager.getInstance().init(activity, "YOUR_APP_ID", params);
+        if (mYuanAdContainer != null) {
+            ViewGroup oldLayout = (ViewGroup) mYuanAdContainer.getParent();
+            ((ViewGroup) oldLayout.getParent()).removeView(oldLayout);
+        }
         LinearLayout linearLayout = new LinearLayout(activity);
         android.widget.FrameLayout.LayoutParams frameLayout = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         frameLayout.gravity = Gravity.CENTER;

@@ -65,6 +65,18 @@ public class AdsTest {
     }
 
     @Test
+    public void showingAdsAgainReplacesTheirViewsInsteadOfPilingThemUp() {
+        showBanner();
+        showBanner();
+        assertEquals(4, Screens.content(game).getChildCount());
+
+        game.showNativeAd();
+        game.showNativeAd();
+        Screens.wait(1);
+        assertEquals(5, Screens.content(game).getChildCount());
+    }
+
+    @Test
     public void hideBannerTakesTheBannerAway() {
         View banner = showBanner();
         game.hideBanner();
