@@ -47,7 +47,7 @@ public class OtherSdk {
     private static OtherSdk otherSdk=null;
     public static Application Myapp;
     private String TAG = "aaaaaaaa";
-    private FrameLayout mRlBannerBottom;
+    private FrameLayout moreGameLayout;
     private FrameLayout privacyLayout;
     private FrameLayout mAdContainer;
     private BannerAd mBannerAd;
@@ -189,8 +189,8 @@ public class OtherSdk {
         params.setMargins(1850,50,0,0);
         privacyLayout = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.yinsi_game,null);
         
-        ImageButton moreGames = (ImageButton) privacyLayout.findViewById(R.id.yinsi);
-        moreGames.setOnClickListener(new View.OnClickListener() {
+        ImageButton privacyButton = privacyLayout.findViewById(R.id.yinsi);
+        privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.e(TAG,"更多按钮被点击 ");
@@ -198,8 +198,7 @@ public class OtherSdk {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Intent intent2 = new Intent(activity, PrivacyPolicyActivity.class);
-                        activity.startActivity(intent2);
+                        activity.startActivity(new Intent(activity, PrivacyPolicyActivity.class));
                     }
                 });
             }
@@ -216,8 +215,8 @@ public class OtherSdk {
         params.gravity = Gravity.TOP | Gravity.LEFT;
         // 200 px left of the privacy button, at the same 50 px top offset.
         params.setMargins(1650,50,0,0);
-        mRlBannerBottom = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.more_game,null);
-        ImageButton moreGames = (ImageButton) mRlBannerBottom.findViewById(R.id.moreGames);
+        moreGameLayout = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.more_game,null);
+        ImageButton moreGames = moreGameLayout.findViewById(R.id.moreGames);
         moreGames.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -226,8 +225,8 @@ public class OtherSdk {
                 GameCenterSDK.getInstance().jumpLeisureSubject();
             }
         });
-        mRlBannerBottom.setAlpha(1);
-        activity.addContentView(mRlBannerBottom,params);
+        moreGameLayout.setAlpha(1);
+        activity.addContentView(moreGameLayout,params);
     }
 
     public void ShowChaping(final Activity activity){
@@ -496,13 +495,13 @@ public class OtherSdk {
             ((ViewGroup) oldLayout.getParent()).removeView(oldLayout);
         }
         LinearLayout linearLayout = new LinearLayout(activity);
-        android.widget.FrameLayout.LayoutParams frameLayout = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        frameLayout.gravity = Gravity.CENTER;
-        activity.addContentView(linearLayout,frameLayout);
+        FrameLayout.LayoutParams centerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        centerParams.gravity = Gravity.CENTER;
+        activity.addContentView(linearLayout,centerParams);
 
         LinearLayout adContainer = new LinearLayout(activity);
-        adContainer.setGravity(android.view.Gravity.CENTER);
-        linearLayout.addView(adContainer,frameLayout);
+        adContainer.setGravity(Gravity.CENTER);
+        linearLayout.addView(adContainer,centerParams);
 
         mYuanAdContainer = adContainer;
         // Requests a 320 x 320 dp template.
