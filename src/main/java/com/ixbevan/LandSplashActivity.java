@@ -26,12 +26,12 @@ import com.rennolia.ddycj.nearme.gamecenter.R;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Fetches a splash ad before the main screen and leaves only when the ad fails, is dismissed,
+ * or permissions are refused.
+ */
 public class LandSplashActivity extends Activity implements ISplashAdListener {
 
-    /**
-     * Fetches a splash ad before the main screen and leaves only when the ad fails, is dismissed,
-     * or permissions are refused.
-     */
     private static final String TAG = "LandSplashActivity";
     private static final String APP_TITLE = "";
     private static final String APP_DESC = "";
@@ -178,7 +178,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener {
 
     private void checkAndRequestPermissions() {
         // READ_PHONE_STATE is requested only below Android 10 (Q).
-        if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 mNeedRequestPMSList.add(Manifest.permission.READ_PHONE_STATE);
             }
@@ -240,7 +240,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener {
      * From Q on, this is always true because READ_PHONE_STATE is never requested there.
      */
     private boolean hasNecessaryPMSGranted() {
-        if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
