@@ -59,7 +59,7 @@ public class OtherSdk {
     private ViewGroup mYuanAdContainer; //原生广告容器
     private AQuery mAQuery;
     public static int  Zong = 0;
-    public String mPosId = "641341"; // 原生广告位id
+    public String mPosId = Const.Yuansheng_POS_ID; // 原生广告位id
     private OtherSdk(){
 
     }
@@ -137,7 +137,7 @@ public class OtherSdk {
     public void InitAD(Context context){
         // Debug mode is off for the ad manager. The same params are rebuilt in each Show method.
         InitParams params = new InitParams.Builder().setDebug(false).build();
-        MobAdManager.getInstance().init(context, "YOUR_APP_ID", params);
+        MobAdManager.getInstance().init(context, Const.App_Id, params);
     }
 
 
@@ -235,8 +235,8 @@ public class OtherSdk {
         // works whether or not InitAD ran first.
         InitParams params = new InitParams.Builder().setDebug(false).build();
 
-        MobAdManager.getInstance().init(activity, "YOUR_APP_ID", params);
-        mInterstitialAd = new InterstitialAd(activity,"641347");
+        MobAdManager.getInstance().init(activity, Const.App_Id, params);
+        mInterstitialAd = new InterstitialAd(activity,Const.INTERSTITIAL_POS_ID);
         mInterstitialAd.setAdListener(new IInterstitialAdListener() {
             @Override
             public void onAdReady() {
@@ -288,7 +288,7 @@ public class OtherSdk {
     public void ShowVedioChaping(final Activity activity){
         Log.e(TAG, "ShowVedioChaping: ");
         InitParams params = new InitParams.Builder().setDebug(false).build();
-        MobAdManager.getInstance().init(activity, "YOUR_APP_ID", params);
+        MobAdManager.getInstance().init(activity, Const.App_Id, params);
 
         // The video interstitial is shown right when onAdReady fires.
         mInterstitialVideoAd = new InterstitialVideoAd(activity,"", new IInterstitialVideoAdListener() {
@@ -339,7 +339,7 @@ public class OtherSdk {
     public void ShowBanner(final Activity activity){
         Log.e(TAG, "ShowBanner: ");
         InitParams params = new InitParams.Builder().setDebug(false).build();
-        MobAdManager.getInstance().init(activity, "YOUR_APP_ID", params);
+        MobAdManager.getInstance().init(activity, Const.App_Id, params);
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         frameParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         // The previous container and banner are taken away before the new ones replace them.
@@ -410,8 +410,8 @@ public class OtherSdk {
     public void ShowVedio(final Activity activity){
         Log.e(TAG, "ShowVedio: ");
         InitParams params = new InitParams.Builder().setDebug(false).build();
-        MobAdManager.getInstance().init(activity, "YOUR_APP_ID", params);
-        mRewardVideoAd = new RewardVideoAd(activity, "641343", new IRewardVideoAdListener() {
+        MobAdManager.getInstance().init(activity, Const.App_Id, params);
+        mRewardVideoAd = new RewardVideoAd(activity, Const.REWARD_VIDEO_POS_ID, new IRewardVideoAdListener() {
             @Override
             public void onAdSuccess() {
                 Log.e(TAG, "视频onAdSuccess: ");
@@ -489,7 +489,7 @@ public class OtherSdk {
         Log.e(TAG, "ShowYuansheng: ");
         InitParams params = new InitParams.Builder().setDebug(false).build();
 
-        MobAdManager.getInstance().init(activity, "YOUR_APP_ID", params);
+        MobAdManager.getInstance().init(activity, Const.App_Id, params);
         if (mYuanAdContainer != null) {
             ViewGroup oldLayout = (ViewGroup) mYuanAdContainer.getParent();
             ((ViewGroup) oldLayout.getParent()).removeView(oldLayout);
