@@ -244,10 +244,7 @@ public class OtherSdk {
                 // Shows the interstitial as soon as it has loaded, then destroys the banner so
                 // both are not on screen together.
                 mInterstitialAd.showAd();
-                if (mBannerAd != null){
-                    Log.e(TAG, "隐藏banner广告: ");
-                    mBannerAd.destroyAd();
-                }
+                HideBanner();
             }
 
             @Override
@@ -538,10 +535,7 @@ public class OtherSdk {
                         mINativeTempletAdView.render();
                     }
                     // The banner is destroyed while the native ad is up. onAdClose brings it back.
-                    if (mBannerAd != null){
-                        Log.e(TAG, "隐藏banner广告: ");
-                        mBannerAd.destroyAd();
-                    }
+                    HideBanner();
                 }
 
             }
